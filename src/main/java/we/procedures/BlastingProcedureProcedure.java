@@ -1,0 +1,750 @@
+package we.procedures;
+
+import java.util.AbstractMap;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.player.AbstractClientPlayerEntity;
+import net.minecraft.client.network.play.NetworkPlayerInfo;
+import net.minecraft.enchantment.EnchantmentHelper;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.item.ItemEntity;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.Direction;
+import net.minecraft.util.math.AxisAlignedBB;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.GameType;
+import net.minecraft.world.IWorld;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.items.ItemHandlerHelper;
+
+import we.WeMod;
+import we.enchantment.BlastingEnchantmentEnchantment;
+import we.enchantment.BlastingExpansionEnchantmentEnchantment;
+import we.enchantment.ClusterExtractionEnchantmentEnchantment;
+import we.enchantment.EnderHopperEnchantmentEnchantment;
+import we.enchantment.TelekinesisEnchantmentEnchantment;
+
+public class BlastingProcedureProcedure {
+	public static void executeProcedure(Map<String, Object> dependencies) {
+		if (dependencies.get("world") == null) {
+			if (!dependencies.containsKey("world"))
+				WeMod.LOGGER.warn("Failed to load dependency world for procedure BlastingProcedure!");
+			return;
+		}
+		if (dependencies.get("x") == null) {
+			if (!dependencies.containsKey("x"))
+				WeMod.LOGGER.warn("Failed to load dependency x for procedure BlastingProcedure!");
+			return;
+		}
+		if (dependencies.get("y") == null) {
+			if (!dependencies.containsKey("y"))
+				WeMod.LOGGER.warn("Failed to load dependency y for procedure BlastingProcedure!");
+			return;
+		}
+		if (dependencies.get("z") == null) {
+			if (!dependencies.containsKey("z"))
+				WeMod.LOGGER.warn("Failed to load dependency z for procedure BlastingProcedure!");
+			return;
+		}
+		if (dependencies.get("entity") == null) {
+			if (!dependencies.containsKey("entity"))
+				WeMod.LOGGER.warn("Failed to load dependency entity for procedure BlastingProcedure!");
+			return;
+		}
+		IWorld world = (IWorld) dependencies.get("world");
+		double x = dependencies.get("x") instanceof Integer ? (int) dependencies.get("x") : (double) dependencies.get("x");
+		double y = dependencies.get("y") instanceof Integer ? (int) dependencies.get("y") : (double) dependencies.get("y");
+		double z = dependencies.get("z") instanceof Integer ? (int) dependencies.get("z") : (double) dependencies.get("z");
+		Entity entity = (Entity) dependencies.get("entity");
+		double blastingLevelPlusOne = 0;
+		double offsetA = 0;
+		double offsetB = 0;
+		double offsetC = 0;
+		double blastingLevel = 0;
+		if ((EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment, (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) != 0
+				|| EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment, (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) != 0)
+				&& !entity.func_225608_bj_()) {
+			if (EnchantmentHelper.func_77506_a(ClusterExtractionEnchantmentEnchantment.enchantment, (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) == 0) {
+				blastingLevel = EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment, (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a);
+				blastingLevelPlusOne = EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment, (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + 1;
+				if (!(entity.field_70125_A > 40.0F) && !(entity.field_70125_A < -40.0F)) {
+					if (entity.func_174811_aO() == Direction.WEST || entity.func_174811_aO() == Direction.EAST) {
+						if (entity.func_174811_aO() == Direction.WEST) {
+							for (int index0 = 0; index0 < (int) (EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
+									(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + 1); index0++) {
+								offsetB = 0;
+								for (int index1 = 0; index1 < (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+										(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + blastingLevelPlusOne); index1++) {
+									offsetA = 0;
+									for (int index2 = 0; index2 < (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+											(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + blastingLevelPlusOne); index2++) {
+										if (world.func_180495_p(new BlockPos((x - offsetC), (y + blastingLevel - offsetA), (z + blastingLevel - offsetB))).getHarvestLevel() >= 0
+												&& world.func_180495_p(new BlockPos((x - offsetC), (y + blastingLevel - offsetA), (z + blastingLevel - offsetB))).getHarvestLevel() <= 7) {
+											BlastingProcedure2Procedure.executeProcedure(Stream
+													.of(new AbstractMap.SimpleEntry<>("world", world), new AbstractMap.SimpleEntry<>("entity", entity),
+															new AbstractMap.SimpleEntry<>("x", (x - offsetC)), new AbstractMap.SimpleEntry<>("y", (y + blastingLevel - offsetA)),
+															new AbstractMap.SimpleEntry<>("z", (z + blastingLevel - offsetB)))
+													.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
+										}
+										offsetA = (double) (offsetA + 1);
+									}
+									offsetB = (double) (offsetB + 1);
+								}
+								offsetC = (double) (offsetC + 1);
+							}
+							if (EnchantmentHelper.func_77506_a(TelekinesisEnchantmentEnchantment.enchantment, (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) == 0
+									&& EnchantmentHelper.func_77506_a(EnderHopperEnchantmentEnchantment.enchantment,
+											(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) != 0 && !new Object() {
+												public boolean checkGamemode(Entity _ent) {
+													if (_ent instanceof ServerPlayerEntity) {
+														return ((ServerPlayerEntity) _ent).field_71134_c.func_73081_b() == GameType.CREATIVE;
+													} else if (_ent instanceof PlayerEntity && _ent.field_70170_p.func_201670_d()) {
+														NetworkPlayerInfo _npi = Minecraft.func_71410_x().func_147114_u().func_175102_a(((AbstractClientPlayerEntity) _ent).func_146103_bH().getId());
+														return _npi != null && _npi.func_178848_b() == GameType.CREATIVE;
+													}
+													return false;
+												}
+											}.checkGamemode(entity)) {
+								new Object() {
+									private int ticks = 0;
+									private float waitTicks;
+									private IWorld world;
+
+									public void start(IWorld world, int waitTicks) {
+										this.waitTicks = waitTicks;
+										MinecraftForge.EVENT_BUS.register(this);
+										this.world = world;
+									}
+
+									@SubscribeEvent
+									public void tick(TickEvent.ServerTickEvent event) {
+										if (event.phase == TickEvent.Phase.END) {
+											this.ticks += 1;
+											if (this.ticks >= this.waitTicks)
+												run();
+										}
+									}
+
+									private void run() {
+										List<Entity> _entfound = world.func_175647_a(Entity.class,
+												new AxisAlignedBB(x - EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
+														(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
+														- (2 + 4 * EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+																(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) / 2,
+														y - (2 + 4 * EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+																(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) / 2,
+														z - (2 + 4 * EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+																(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) / 2,
+														x - EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
+																(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
+																+ (2 + 4 * EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+																		(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) / 2,
+														y + (2 + 4 * EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+																(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) / 2,
+														z + (2 + 4 * EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+																(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) / 2), null).stream()
+												.sorted(new Object() {
+													Comparator<Entity> compareDistOf(double _x, double _y, double _z) {
+														return Comparator.comparing(_entcnd -> _entcnd.func_70092_e(_x, _y, _z));
+													}
+												}.compareDistOf(x - EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
+														(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a), y, z))
+												.collect(Collectors.toList());
+										for (Entity entityiterator : _entfound) {
+											if (entityiterator instanceof ItemEntity) {
+												if (entity instanceof PlayerEntity) {
+													ItemStack _setstack = new Object() {
+														public ItemStack entityToItem(Entity _ent) {
+															if (_ent instanceof ItemEntity)
+																return ((ItemEntity) _ent).func_92059_d();
+															return ItemStack.field_190927_a;
+														}
+													}.entityToItem(entityiterator);
+													_setstack.func_190920_e((int) new Object() {
+														public ItemStack entityToItem(Entity _ent) {
+															if (_ent instanceof ItemEntity)
+																return ((ItemEntity) _ent).func_92059_d();
+															return ItemStack.field_190927_a;
+														}
+													}.entityToItem(entityiterator).func_190916_E());
+													ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
+												}
+												if (!entityiterator.field_70170_p.func_201670_d())
+													entityiterator.func_70106_y();
+											}
+										}
+										MinecraftForge.EVENT_BUS.unregister(this);
+									}
+								}.start(world, (int) 1);
+							}
+						}
+						if (entity.func_174811_aO() == Direction.EAST) {
+							for (int index3 = 0; index3 < (int) (EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
+									(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + 1); index3++) {
+								offsetB = 0;
+								for (int index4 = 0; index4 < (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+										(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + blastingLevelPlusOne); index4++) {
+									offsetA = 0;
+									for (int index5 = 0; index5 < (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+											(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + blastingLevelPlusOne); index5++) {
+										if (world.func_180495_p(new BlockPos((x + offsetC), (y + blastingLevel - offsetA), (z + blastingLevel - offsetB))).getHarvestLevel() >= 0
+												&& world.func_180495_p(new BlockPos((x + offsetC), (y + blastingLevel - offsetA), (z + blastingLevel - offsetB))).getHarvestLevel() <= 7) {
+											BlastingProcedure2Procedure.executeProcedure(Stream
+													.of(new AbstractMap.SimpleEntry<>("world", world), new AbstractMap.SimpleEntry<>("entity", entity),
+															new AbstractMap.SimpleEntry<>("x", (x + offsetC)), new AbstractMap.SimpleEntry<>("y", (y + blastingLevel - offsetA)),
+															new AbstractMap.SimpleEntry<>("z", (z + blastingLevel - offsetB)))
+													.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
+										}
+										offsetA = (double) (offsetA + 1);
+									}
+									offsetB = (double) (offsetB + 1);
+								}
+								offsetC = (double) (offsetC + 1);
+							}
+							if (EnchantmentHelper.func_77506_a(TelekinesisEnchantmentEnchantment.enchantment, (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) == 0
+									&& EnchantmentHelper.func_77506_a(EnderHopperEnchantmentEnchantment.enchantment,
+											(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) != 0 && !new Object() {
+												public boolean checkGamemode(Entity _ent) {
+													if (_ent instanceof ServerPlayerEntity) {
+														return ((ServerPlayerEntity) _ent).field_71134_c.func_73081_b() == GameType.CREATIVE;
+													} else if (_ent instanceof PlayerEntity && _ent.field_70170_p.func_201670_d()) {
+														NetworkPlayerInfo _npi = Minecraft.func_71410_x().func_147114_u().func_175102_a(((AbstractClientPlayerEntity) _ent).func_146103_bH().getId());
+														return _npi != null && _npi.func_178848_b() == GameType.CREATIVE;
+													}
+													return false;
+												}
+											}.checkGamemode(entity)) {
+								new Object() {
+									private int ticks = 0;
+									private float waitTicks;
+									private IWorld world;
+
+									public void start(IWorld world, int waitTicks) {
+										this.waitTicks = waitTicks;
+										MinecraftForge.EVENT_BUS.register(this);
+										this.world = world;
+									}
+
+									@SubscribeEvent
+									public void tick(TickEvent.ServerTickEvent event) {
+										if (event.phase == TickEvent.Phase.END) {
+											this.ticks += 1;
+											if (this.ticks >= this.waitTicks)
+												run();
+										}
+									}
+
+									private void run() {
+										List<Entity> _entfound = world.func_175647_a(Entity.class,
+												new AxisAlignedBB(x + EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
+														(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
+														- (2 + 4 * EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+																(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) / 2,
+														y - (2 + 4 * EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+																(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) / 2,
+														z - (2 + 4 * EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+																(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) / 2,
+														x + EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
+																(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
+																+ (2 + 4 * EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+																		(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) / 2,
+														y + (2 + 4 * EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+																(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) / 2,
+														z + (2 + 4 * EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+																(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) / 2), null).stream()
+												.sorted(new Object() {
+													Comparator<Entity> compareDistOf(double _x, double _y, double _z) {
+														return Comparator.comparing(_entcnd -> _entcnd.func_70092_e(_x, _y, _z));
+													}
+												}.compareDistOf(x + EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
+														(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a), y, z))
+												.collect(Collectors.toList());
+										for (Entity entityiterator : _entfound) {
+											if (entityiterator instanceof ItemEntity) {
+												if (entity instanceof PlayerEntity) {
+													ItemStack _setstack = new Object() {
+														public ItemStack entityToItem(Entity _ent) {
+															if (_ent instanceof ItemEntity)
+																return ((ItemEntity) _ent).func_92059_d();
+															return ItemStack.field_190927_a;
+														}
+													}.entityToItem(entityiterator);
+													_setstack.func_190920_e((int) new Object() {
+														public ItemStack entityToItem(Entity _ent) {
+															if (_ent instanceof ItemEntity)
+																return ((ItemEntity) _ent).func_92059_d();
+															return ItemStack.field_190927_a;
+														}
+													}.entityToItem(entityiterator).func_190916_E());
+													ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
+												}
+												if (!entityiterator.field_70170_p.func_201670_d())
+													entityiterator.func_70106_y();
+											}
+										}
+										MinecraftForge.EVENT_BUS.unregister(this);
+									}
+								}.start(world, (int) 1);
+							}
+						}
+					}
+					if (entity.func_174811_aO() == Direction.NORTH || entity.func_174811_aO() == Direction.SOUTH) {
+						if (entity.func_174811_aO() == Direction.NORTH) {
+							for (int index6 = 0; index6 < (int) (EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
+									(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + 1); index6++) {
+								offsetB = 0;
+								for (int index7 = 0; index7 < (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+										(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + blastingLevelPlusOne); index7++) {
+									offsetA = 0;
+									for (int index8 = 0; index8 < (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+											(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + blastingLevelPlusOne); index8++) {
+										if (world.func_180495_p(new BlockPos((x + blastingLevel - offsetA), (y + blastingLevel - offsetB), (z - offsetC))).getHarvestLevel() >= 0
+												&& world.func_180495_p(new BlockPos((x + blastingLevel - offsetA), (y + blastingLevel - offsetB), (z - offsetC))).getHarvestLevel() <= 7) {
+											BlastingProcedure2Procedure.executeProcedure(Stream
+													.of(new AbstractMap.SimpleEntry<>("world", world), new AbstractMap.SimpleEntry<>("entity", entity),
+															new AbstractMap.SimpleEntry<>("x", (x + blastingLevel - offsetA)), new AbstractMap.SimpleEntry<>("y", (y + blastingLevel - offsetB)),
+															new AbstractMap.SimpleEntry<>("z", (z - offsetC)))
+													.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
+										}
+										offsetA = (double) (offsetA + 1);
+									}
+									offsetB = (double) (offsetB + 1);
+								}
+								offsetC = (double) (offsetC + 1);
+							}
+							if (EnchantmentHelper.func_77506_a(TelekinesisEnchantmentEnchantment.enchantment, (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) == 0
+									&& EnchantmentHelper.func_77506_a(EnderHopperEnchantmentEnchantment.enchantment,
+											(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) != 0 && !new Object() {
+												public boolean checkGamemode(Entity _ent) {
+													if (_ent instanceof ServerPlayerEntity) {
+														return ((ServerPlayerEntity) _ent).field_71134_c.func_73081_b() == GameType.CREATIVE;
+													} else if (_ent instanceof PlayerEntity && _ent.field_70170_p.func_201670_d()) {
+														NetworkPlayerInfo _npi = Minecraft.func_71410_x().func_147114_u().func_175102_a(((AbstractClientPlayerEntity) _ent).func_146103_bH().getId());
+														return _npi != null && _npi.func_178848_b() == GameType.CREATIVE;
+													}
+													return false;
+												}
+											}.checkGamemode(entity)) {
+								new Object() {
+									private int ticks = 0;
+									private float waitTicks;
+									private IWorld world;
+
+									public void start(IWorld world, int waitTicks) {
+										this.waitTicks = waitTicks;
+										MinecraftForge.EVENT_BUS.register(this);
+										this.world = world;
+									}
+
+									@SubscribeEvent
+									public void tick(TickEvent.ServerTickEvent event) {
+										if (event.phase == TickEvent.Phase.END) {
+											this.ticks += 1;
+											if (this.ticks >= this.waitTicks)
+												run();
+										}
+									}
+
+									private void run() {
+										List<Entity> _entfound = world.func_175647_a(Entity.class,
+												new AxisAlignedBB(x - (2 + 4 * EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+														(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) / 2,
+														y - (2 + 4 * EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+																(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) / 2,
+														z - EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
+																(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
+																- (2 + 4 * EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+																		(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) / 2,
+														x + (2 + 4 * EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+																(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) / 2,
+														y + (2 + 4 * EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+																(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) / 2,
+														z - EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
+																(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
+																+ (2 + 4 * EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+																		(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) / 2), null).stream()
+												.sorted(new Object() {
+													Comparator<Entity> compareDistOf(double _x, double _y, double _z) {
+														return Comparator.comparing(_entcnd -> _entcnd.func_70092_e(_x, _y, _z));
+													}
+												}.compareDistOf(x, y, (z - EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
+														(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a))))
+												.collect(Collectors.toList());
+										for (Entity entityiterator : _entfound) {
+											if (entityiterator instanceof ItemEntity) {
+												if (entity instanceof PlayerEntity) {
+													ItemStack _setstack = new Object() {
+														public ItemStack entityToItem(Entity _ent) {
+															if (_ent instanceof ItemEntity)
+																return ((ItemEntity) _ent).func_92059_d();
+															return ItemStack.field_190927_a;
+														}
+													}.entityToItem(entityiterator);
+													_setstack.func_190920_e((int) new Object() {
+														public ItemStack entityToItem(Entity _ent) {
+															if (_ent instanceof ItemEntity)
+																return ((ItemEntity) _ent).func_92059_d();
+															return ItemStack.field_190927_a;
+														}
+													}.entityToItem(entityiterator).func_190916_E());
+													ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
+												}
+												if (!entityiterator.field_70170_p.func_201670_d())
+													entityiterator.func_70106_y();
+											}
+										}
+										MinecraftForge.EVENT_BUS.unregister(this);
+									}
+								}.start(world, (int) 1);
+							}
+						}
+						if (entity.func_174811_aO() == Direction.SOUTH) {
+							for (int index9 = 0; index9 < (int) (EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
+									(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + 1); index9++) {
+								offsetB = 0;
+								for (int index10 = 0; index10 < (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+										(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + blastingLevelPlusOne); index10++) {
+									offsetA = 0;
+									for (int index11 = 0; index11 < (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+											(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + blastingLevelPlusOne); index11++) {
+										if (world.func_180495_p(new BlockPos((x + blastingLevel - offsetA), (y + blastingLevel - offsetB), (z + offsetC))).getHarvestLevel() >= 0
+												&& world.func_180495_p(new BlockPos((x + blastingLevel - offsetA), (y + blastingLevel - offsetB), (z + offsetC))).getHarvestLevel() <= 7) {
+											BlastingProcedure2Procedure.executeProcedure(Stream
+													.of(new AbstractMap.SimpleEntry<>("world", world), new AbstractMap.SimpleEntry<>("entity", entity),
+															new AbstractMap.SimpleEntry<>("x", (x + blastingLevel - offsetA)), new AbstractMap.SimpleEntry<>("y", (y + blastingLevel - offsetB)),
+															new AbstractMap.SimpleEntry<>("z", (z + offsetC)))
+													.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
+										}
+										offsetA = (double) (offsetA + 1);
+									}
+									offsetB = (double) (offsetB + 1);
+								}
+								offsetC = (double) (offsetC + 1);
+							}
+							if (EnchantmentHelper.func_77506_a(TelekinesisEnchantmentEnchantment.enchantment, (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) == 0
+									&& EnchantmentHelper.func_77506_a(EnderHopperEnchantmentEnchantment.enchantment,
+											(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) != 0 && !new Object() {
+												public boolean checkGamemode(Entity _ent) {
+													if (_ent instanceof ServerPlayerEntity) {
+														return ((ServerPlayerEntity) _ent).field_71134_c.func_73081_b() == GameType.CREATIVE;
+													} else if (_ent instanceof PlayerEntity && _ent.field_70170_p.func_201670_d()) {
+														NetworkPlayerInfo _npi = Minecraft.func_71410_x().func_147114_u().func_175102_a(((AbstractClientPlayerEntity) _ent).func_146103_bH().getId());
+														return _npi != null && _npi.func_178848_b() == GameType.CREATIVE;
+													}
+													return false;
+												}
+											}.checkGamemode(entity)) {
+								new Object() {
+									private int ticks = 0;
+									private float waitTicks;
+									private IWorld world;
+
+									public void start(IWorld world, int waitTicks) {
+										this.waitTicks = waitTicks;
+										MinecraftForge.EVENT_BUS.register(this);
+										this.world = world;
+									}
+
+									@SubscribeEvent
+									public void tick(TickEvent.ServerTickEvent event) {
+										if (event.phase == TickEvent.Phase.END) {
+											this.ticks += 1;
+											if (this.ticks >= this.waitTicks)
+												run();
+										}
+									}
+
+									private void run() {
+										List<Entity> _entfound = world.func_175647_a(Entity.class,
+												new AxisAlignedBB(x - (2 + 4 * EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+														(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) / 2,
+														y - (2 + 4 * EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+																(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) / 2,
+														z + EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
+																(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
+																- (2 + 4 * EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+																		(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) / 2,
+														x + (2 + 4 * EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+																(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) / 2,
+														y + (2 + 4 * EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+																(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) / 2,
+														z + EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
+																(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
+																+ (2 + 4 * EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+																		(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) / 2), null).stream()
+												.sorted(new Object() {
+													Comparator<Entity> compareDistOf(double _x, double _y, double _z) {
+														return Comparator.comparing(_entcnd -> _entcnd.func_70092_e(_x, _y, _z));
+													}
+												}.compareDistOf(x, y, (z + EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
+														(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a))))
+												.collect(Collectors.toList());
+										for (Entity entityiterator : _entfound) {
+											if (entityiterator instanceof ItemEntity) {
+												if (entity instanceof PlayerEntity) {
+													ItemStack _setstack = new Object() {
+														public ItemStack entityToItem(Entity _ent) {
+															if (_ent instanceof ItemEntity)
+																return ((ItemEntity) _ent).func_92059_d();
+															return ItemStack.field_190927_a;
+														}
+													}.entityToItem(entityiterator);
+													_setstack.func_190920_e((int) new Object() {
+														public ItemStack entityToItem(Entity _ent) {
+															if (_ent instanceof ItemEntity)
+																return ((ItemEntity) _ent).func_92059_d();
+															return ItemStack.field_190927_a;
+														}
+													}.entityToItem(entityiterator).func_190916_E());
+													ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
+												}
+												if (!entityiterator.field_70170_p.func_201670_d())
+													entityiterator.func_70106_y();
+											}
+										}
+										MinecraftForge.EVENT_BUS.unregister(this);
+									}
+								}.start(world, (int) 1);
+							}
+						}
+					}
+				}
+				if (entity.field_70125_A > 40.0F) {
+					for (int index12 = 0; index12 < (int) (EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
+							(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + 1); index12++) {
+						offsetB = 0;
+						for (int index13 = 0; index13 < (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+								(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + blastingLevelPlusOne); index13++) {
+							offsetA = 0;
+							for (int index14 = 0; index14 < (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+									(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + blastingLevelPlusOne); index14++) {
+								if (world.func_180495_p(new BlockPos((x - blastingLevel + offsetA), (y - offsetC), (z + blastingLevel - offsetB))).getHarvestLevel() >= 0
+										&& world.func_180495_p(new BlockPos((x - blastingLevel + offsetA), (y - offsetC), (z + blastingLevel - offsetB))).getHarvestLevel() <= 7) {
+									BlastingProcedure2Procedure.executeProcedure(
+											Stream
+													.of(new AbstractMap.SimpleEntry<>("world", world), new AbstractMap.SimpleEntry<>("entity", entity),
+															new AbstractMap.SimpleEntry<>("x", (x - blastingLevel + offsetA)), new AbstractMap.SimpleEntry<>("y", (y - offsetC)),
+															new AbstractMap.SimpleEntry<>("z", (z + blastingLevel - offsetB)))
+													.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
+								}
+								offsetA = (double) (offsetA + 1);
+							}
+							offsetB = (double) (offsetB + 1);
+						}
+						offsetC = (double) (offsetC + 1);
+					}
+					if (EnchantmentHelper.func_77506_a(TelekinesisEnchantmentEnchantment.enchantment, (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) == 0
+							&& EnchantmentHelper.func_77506_a(EnderHopperEnchantmentEnchantment.enchantment, (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) != 0
+							&& !new Object() {
+								public boolean checkGamemode(Entity _ent) {
+									if (_ent instanceof ServerPlayerEntity) {
+										return ((ServerPlayerEntity) _ent).field_71134_c.func_73081_b() == GameType.CREATIVE;
+									} else if (_ent instanceof PlayerEntity && _ent.field_70170_p.func_201670_d()) {
+										NetworkPlayerInfo _npi = Minecraft.func_71410_x().func_147114_u().func_175102_a(((AbstractClientPlayerEntity) _ent).func_146103_bH().getId());
+										return _npi != null && _npi.func_178848_b() == GameType.CREATIVE;
+									}
+									return false;
+								}
+							}.checkGamemode(entity)) {
+						new Object() {
+							private int ticks = 0;
+							private float waitTicks;
+							private IWorld world;
+
+							public void start(IWorld world, int waitTicks) {
+								this.waitTicks = waitTicks;
+								MinecraftForge.EVENT_BUS.register(this);
+								this.world = world;
+							}
+
+							@SubscribeEvent
+							public void tick(TickEvent.ServerTickEvent event) {
+								if (event.phase == TickEvent.Phase.END) {
+									this.ticks += 1;
+									if (this.ticks >= this.waitTicks)
+										run();
+								}
+							}
+
+							private void run() {
+								List<Entity> _entfound = world.func_175647_a(Entity.class,
+										new AxisAlignedBB(x - (2 + 4 * EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+												(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) / 2,
+												y - EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
+														(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
+														- (2 + 4 * EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+																(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) / 2,
+												z - (2 + 4 * EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+														(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) / 2,
+												x + (2 + 4 * EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+														(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) / 2,
+												y - EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
+														(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
+														+ (2 + 4 * EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+																(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) / 2,
+												z + (2 + 4 * EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+														(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) / 2), null).stream()
+										.sorted(new Object() {
+											Comparator<Entity> compareDistOf(double _x, double _y, double _z) {
+												return Comparator.comparing(_entcnd -> _entcnd.func_70092_e(_x, _y, _z));
+											}
+										}.compareDistOf(x,
+												(y - EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
+														(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)),
+												z))
+										.collect(Collectors.toList());
+								for (Entity entityiterator : _entfound) {
+									if (entityiterator instanceof ItemEntity) {
+										if (entity instanceof PlayerEntity) {
+											ItemStack _setstack = new Object() {
+												public ItemStack entityToItem(Entity _ent) {
+													if (_ent instanceof ItemEntity)
+														return ((ItemEntity) _ent).func_92059_d();
+													return ItemStack.field_190927_a;
+												}
+											}.entityToItem(entityiterator);
+											_setstack.func_190920_e((int) new Object() {
+												public ItemStack entityToItem(Entity _ent) {
+													if (_ent instanceof ItemEntity)
+														return ((ItemEntity) _ent).func_92059_d();
+													return ItemStack.field_190927_a;
+												}
+											}.entityToItem(entityiterator).func_190916_E());
+											ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
+										}
+										if (!entityiterator.field_70170_p.func_201670_d())
+											entityiterator.func_70106_y();
+									}
+								}
+								MinecraftForge.EVENT_BUS.unregister(this);
+							}
+						}.start(world, (int) 1);
+					}
+				}
+				if (entity.field_70125_A < -40.0F) {
+					for (int index15 = 0; index15 < (int) (EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
+							(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + 1); index15++) {
+						offsetB = 0;
+						for (int index16 = 0; index16 < (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+								(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + blastingLevelPlusOne); index16++) {
+							offsetA = 0;
+							for (int index17 = 0; index17 < (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+									(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + blastingLevelPlusOne); index17++) {
+								if (world.func_180495_p(new BlockPos((x - blastingLevel + offsetA), (y + offsetC), (z + blastingLevel - offsetB))).getHarvestLevel() >= 0
+										&& world.func_180495_p(new BlockPos((x - blastingLevel + offsetA), (y + offsetC), (z + blastingLevel - offsetB))).getHarvestLevel() <= 7) {
+									BlastingProcedure2Procedure.executeProcedure(
+											Stream
+													.of(new AbstractMap.SimpleEntry<>("world", world), new AbstractMap.SimpleEntry<>("entity", entity),
+															new AbstractMap.SimpleEntry<>("x", (x - blastingLevel + offsetA)), new AbstractMap.SimpleEntry<>("y", (y + offsetC)),
+															new AbstractMap.SimpleEntry<>("z", (z + blastingLevel - offsetB)))
+													.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
+								}
+								offsetA = (double) (offsetA + 1);
+							}
+							offsetB = (double) (offsetB + 1);
+						}
+						offsetC = (double) (offsetC + 1);
+					}
+					if (EnchantmentHelper.func_77506_a(TelekinesisEnchantmentEnchantment.enchantment, (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) == 0
+							&& EnchantmentHelper.func_77506_a(EnderHopperEnchantmentEnchantment.enchantment, (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) != 0
+							&& !new Object() {
+								public boolean checkGamemode(Entity _ent) {
+									if (_ent instanceof ServerPlayerEntity) {
+										return ((ServerPlayerEntity) _ent).field_71134_c.func_73081_b() == GameType.CREATIVE;
+									} else if (_ent instanceof PlayerEntity && _ent.field_70170_p.func_201670_d()) {
+										NetworkPlayerInfo _npi = Minecraft.func_71410_x().func_147114_u().func_175102_a(((AbstractClientPlayerEntity) _ent).func_146103_bH().getId());
+										return _npi != null && _npi.func_178848_b() == GameType.CREATIVE;
+									}
+									return false;
+								}
+							}.checkGamemode(entity)) {
+						new Object() {
+							private int ticks = 0;
+							private float waitTicks;
+							private IWorld world;
+
+							public void start(IWorld world, int waitTicks) {
+								this.waitTicks = waitTicks;
+								MinecraftForge.EVENT_BUS.register(this);
+								this.world = world;
+							}
+
+							@SubscribeEvent
+							public void tick(TickEvent.ServerTickEvent event) {
+								if (event.phase == TickEvent.Phase.END) {
+									this.ticks += 1;
+									if (this.ticks >= this.waitTicks)
+										run();
+								}
+							}
+
+							private void run() {
+								List<Entity> _entfound = world.func_175647_a(Entity.class,
+										new AxisAlignedBB(x - (2 + 4 * EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+												(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) / 2,
+												y + EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
+														(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
+														- (2 + 4 * EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+																(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) / 2,
+												z - (2 + 4 * EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+														(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) / 2,
+												x + (2 + 4 * EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+														(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) / 2,
+												y + EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
+														(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)
+														+ (2 + 4 * EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+																(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) / 2,
+												z + (2 + 4 * EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+														(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) / 2), null).stream()
+										.sorted(new Object() {
+											Comparator<Entity> compareDistOf(double _x, double _y, double _z) {
+												return Comparator.comparing(_entcnd -> _entcnd.func_70092_e(_x, _y, _z));
+											}
+										}.compareDistOf(x,
+												(y + EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
+														(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)),
+												z))
+										.collect(Collectors.toList());
+								for (Entity entityiterator : _entfound) {
+									if (entityiterator instanceof ItemEntity) {
+										if (entity instanceof PlayerEntity) {
+											ItemStack _setstack = new Object() {
+												public ItemStack entityToItem(Entity _ent) {
+													if (_ent instanceof ItemEntity)
+														return ((ItemEntity) _ent).func_92059_d();
+													return ItemStack.field_190927_a;
+												}
+											}.entityToItem(entityiterator);
+											_setstack.func_190920_e((int) new Object() {
+												public ItemStack entityToItem(Entity _ent) {
+													if (_ent instanceof ItemEntity)
+														return ((ItemEntity) _ent).func_92059_d();
+													return ItemStack.field_190927_a;
+												}
+											}.entityToItem(entityiterator).func_190916_E());
+											ItemHandlerHelper.giveItemToPlayer(((PlayerEntity) entity), _setstack);
+										}
+										if (!entityiterator.field_70170_p.func_201670_d())
+											entityiterator.func_70106_y();
+									}
+								}
+								MinecraftForge.EVENT_BUS.unregister(this);
+							}
+						}.start(world, (int) 1);
+					}
+				}
+			}
+		}
+	}
+}
