@@ -248,36 +248,6 @@ public class TelekinesisProcedureProcedure {
 													entity.func_70676_i(1f).field_72449_c * (4 * EnchantmentHelper.func_77506_a(TelekinesisEnchantmentEnchantment.enchantment,
 															(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a))),
 											RayTraceContext.BlockMode.COLLIDER, RayTraceContext.FluidMode.NONE, entity)).func_216350_a().func_177952_p()));
-					world.func_175655_b(
-							new BlockPos(
-									entity.field_70170_p.func_217299_a(new RayTraceContext(entity.func_174824_e(1f),
-											entity.func_174824_e(1f).func_72441_c(
-													entity.func_70676_i(1f).field_72450_a * (4 * EnchantmentHelper.func_77506_a(TelekinesisEnchantmentEnchantment.enchantment,
-															(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)),
-													entity.func_70676_i(1f).field_72448_b * (4 * EnchantmentHelper.func_77506_a(TelekinesisEnchantmentEnchantment.enchantment,
-															(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)),
-													entity.func_70676_i(1f).field_72449_c * (4 * EnchantmentHelper.func_77506_a(TelekinesisEnchantmentEnchantment.enchantment,
-															(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a))),
-											RayTraceContext.BlockMode.COLLIDER, RayTraceContext.FluidMode.NONE, entity)).func_216350_a().func_177958_n(),
-									entity.field_70170_p.func_217299_a(new RayTraceContext(entity.func_174824_e(1f),
-											entity.func_174824_e(1f).func_72441_c(
-													entity.func_70676_i(1f).field_72450_a * (4 * EnchantmentHelper.func_77506_a(TelekinesisEnchantmentEnchantment.enchantment,
-															(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)),
-													entity.func_70676_i(1f).field_72448_b * (4 * EnchantmentHelper.func_77506_a(TelekinesisEnchantmentEnchantment.enchantment,
-															(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)),
-													entity.func_70676_i(1f).field_72449_c * (4 * EnchantmentHelper.func_77506_a(TelekinesisEnchantmentEnchantment.enchantment,
-															(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a))),
-											RayTraceContext.BlockMode.COLLIDER, RayTraceContext.FluidMode.NONE, entity)).func_216350_a().func_177956_o(),
-									entity.field_70170_p.func_217299_a(new RayTraceContext(entity.func_174824_e(1f),
-											entity.func_174824_e(1f).func_72441_c(
-													entity.func_70676_i(1f).field_72450_a * (4 * EnchantmentHelper.func_77506_a(TelekinesisEnchantmentEnchantment.enchantment,
-															(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)),
-													entity.func_70676_i(1f).field_72448_b * (4 * EnchantmentHelper.func_77506_a(TelekinesisEnchantmentEnchantment.enchantment,
-															(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)),
-													entity.func_70676_i(1f).field_72449_c * (4 * EnchantmentHelper.func_77506_a(TelekinesisEnchantmentEnchantment.enchantment,
-															(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a))),
-											RayTraceContext.BlockMode.COLLIDER, RayTraceContext.FluidMode.NONE, entity)).func_216350_a().func_177952_p()),
-							false);
 				}
 				if (EnchantmentHelper.func_77506_a(SmeltingEnchantmentEnchantment.enchantment,
 						(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) != 0) {
@@ -314,6 +284,36 @@ public class TelekinesisProcedureProcedure {
 											RayTraceContext.BlockMode.COLLIDER, RayTraceContext.FluidMode.NONE, entity)).func_216350_a().func_177952_p())))
 							.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
 				}
+				world.func_175655_b(
+						new BlockPos(
+								entity.field_70170_p.func_217299_a(new RayTraceContext(entity.func_174824_e(1f),
+										entity.func_174824_e(1f).func_72441_c(
+												entity.func_70676_i(1f).field_72450_a * (4 * EnchantmentHelper.func_77506_a(TelekinesisEnchantmentEnchantment.enchantment,
+														(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)),
+												entity.func_70676_i(1f).field_72448_b * (4 * EnchantmentHelper.func_77506_a(TelekinesisEnchantmentEnchantment.enchantment,
+														(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)),
+												entity.func_70676_i(1f).field_72449_c * (4 * EnchantmentHelper.func_77506_a(TelekinesisEnchantmentEnchantment.enchantment,
+														(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a))),
+										RayTraceContext.BlockMode.COLLIDER, RayTraceContext.FluidMode.NONE, entity)).func_216350_a().func_177958_n(),
+								entity.field_70170_p.func_217299_a(new RayTraceContext(entity.func_174824_e(1f),
+										entity.func_174824_e(1f).func_72441_c(
+												entity.func_70676_i(1f).field_72450_a * (4 * EnchantmentHelper.func_77506_a(TelekinesisEnchantmentEnchantment.enchantment,
+														(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)),
+												entity.func_70676_i(1f).field_72448_b * (4 * EnchantmentHelper.func_77506_a(TelekinesisEnchantmentEnchantment.enchantment,
+														(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)),
+												entity.func_70676_i(1f).field_72449_c * (4 * EnchantmentHelper.func_77506_a(TelekinesisEnchantmentEnchantment.enchantment,
+														(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a))),
+										RayTraceContext.BlockMode.COLLIDER, RayTraceContext.FluidMode.NONE, entity)).func_216350_a().func_177956_o(),
+								entity.field_70170_p.func_217299_a(new RayTraceContext(entity.func_174824_e(1f),
+										entity.func_174824_e(1f).func_72441_c(
+												entity.func_70676_i(1f).field_72450_a * (4 * EnchantmentHelper.func_77506_a(TelekinesisEnchantmentEnchantment.enchantment,
+														(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)),
+												entity.func_70676_i(1f).field_72448_b * (4 * EnchantmentHelper.func_77506_a(TelekinesisEnchantmentEnchantment.enchantment,
+														(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)),
+												entity.func_70676_i(1f).field_72449_c * (4 * EnchantmentHelper.func_77506_a(TelekinesisEnchantmentEnchantment.enchantment,
+														(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a))),
+										RayTraceContext.BlockMode.COLLIDER, RayTraceContext.FluidMode.NONE, entity)).func_216350_a().func_177952_p()),
+						false);
 			} else {
 				BlastingProcedureProcedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry<>("world", world), new AbstractMap.SimpleEntry<>("entity", entity),
 						new AbstractMap.SimpleEntry<>("x",
@@ -375,7 +375,7 @@ public class TelekinesisProcedureProcedure {
 					if (Math.random() > EnchantmentHelper.func_77506_a(Enchantments.field_185307_s,
 							(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) * 0.25) {
 						if ((entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a).func_77958_k() > 0 && (entity instanceof LivingEntity
-								? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a).func_77958_k() < ((entity instanceof LivingEntity
+								? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a).func_77958_k() <= ((entity instanceof LivingEntity
 										? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a).func_77952_i() + 1)) {
 							if (world instanceof World && !world.func_201670_d()) {
 								((World) world).func_184133_a(null, new BlockPos(x, y, z),
@@ -395,7 +395,7 @@ public class TelekinesisProcedureProcedure {
 					}
 				} else {
 					if ((entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a).func_77958_k() > 0 && (entity instanceof LivingEntity
-							? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a).func_77958_k() < ((entity instanceof LivingEntity
+							? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a).func_77958_k() <= ((entity instanceof LivingEntity
 									? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a).func_77952_i() + 1)) {
 						if (world instanceof World && !world.func_201670_d()) {
 							((World) world).func_184133_a(null, new BlockPos(x, y, z),

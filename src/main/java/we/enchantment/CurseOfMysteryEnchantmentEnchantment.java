@@ -1,0 +1,7 @@
+package we.enchantment;
+
+import net.minecraft.enchantment.Enchantment;
+
+public class CurseOfMysteryEnchantmentEnchantment {
+	public static final Enchantment enchantment = new WeEnchantment(1, true).setRegistryName("we:curse_of_mystery_enchantment");
+}
