@@ -79,7 +79,7 @@ class TelekinesisTest {
 	}
 
 	@Test
-	void smeltingTurnsTheDropIntoItsSmeltingResultAndLeavesOtherDropsAlone() {
+	void smeltingTurnsTheDropsOfTheTargetAndOfABlastIntoTheirSmeltingResultAndLeavesOtherDropsAlone() {
 		World world = Host.world();
 		Host.fill(world, Host.IRON_ORE, 0, 65, -6, 0, 65, -6);
 		Host.rightClick(Host.player(world, 180, 0, Host.enchanted(Host.PICKAXE, "telekinesis", 2, "smelting", 1)));
@@ -88,5 +88,10 @@ class TelekinesisTest {
 		Host.fill(world, Host.STONE, 0, 65, -6, 0, 65, -6);
 		Host.rightClick(Host.player(world, 180, 0, Host.enchanted(Host.PICKAXE, "telekinesis", 2, "smelting", 1)));
 		assertEquals(Host.STONE.func_199767_j(), Host.itemsIn(world, 0, 65, -6, 0, 65, -6).get(1).func_92059_d().func_77973_b());
+
+		World quarry = Host.world();
+		Host.fill(quarry, Host.IRON_ORE, 0, 65, -6, 1, 65, -6);
+		Host.rightClick(Host.player(quarry, 180, 0, Host.enchanted(Host.PICKAXE, "telekinesis", 2, "smelting", 1, "blasting", 1)));
+		assertEquals(Host.IRON_INGOT, Host.itemsIn(quarry, 1, 65, -6, 1, 65, -6).get(0).func_92059_d().func_77973_b());
 	}
 }
