@@ -1,11 +1,5 @@
 package we;
 
-import java.util.AbstractMap;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.stream.Stream;
-
-import net.minecraft.block.Blocks;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.inventory.EquipmentSlotType;
@@ -18,8 +12,6 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
 
-import we.procedures.BlastingProcedureProcedure;
-
 // The example: the mod loaded as the game loads it, a small world, and the game's events, printing what the mod changed
 public class Example {
 	public static void main(String[] args) {
@@ -31,11 +23,7 @@ public class Example {
 		ServerPlayerEntity player = Host.player(world, 180, 0, pickaxe);
 		System.out.println("Right-click, looking north at a stone wall with four iron ores, Telekinesis 2, Smelting and Blasting 1 on a pickaxe one use from breaking:");
 		Host.rightClick(player);
-		int broken = 0;
-		for (int x = -3; x <= 3; x++)
-			for (int y = 62; y <= 68; y++)
-				broken += Host.block(world, x, y, -3) == Blocks.field_150350_a ? 1 : 0;
-		System.out.println("  blocks broken: " + broken);
+		System.out.println("  blocks broken: " + Host.air(world, -3, 62, -3, 3, 68, -3));
 		int ingots = 0;
 		int stones = 0;
 		for (ItemEntity item : Host.itemsIn(world, -3, 62, -5, 3, 68, -3)) {
@@ -50,16 +38,11 @@ public class Example {
 		World quarry = Host.world();
 		Host.fill(quarry, Host.STONE, -3, 62, -5, 3, 68, -3);
 		ServerPlayerEntity miner = Host.player(quarry, 180, 0, Host.enchanted(Host.PICKAXE, "blasting", 1, "ender_hopper", 1));
-		System.out.println("Blasting with Blasting 1 and Ender Hopper, then a server tick:");
-		BlastingProcedureProcedure.executeProcedure(Stream.of(new AbstractMap.SimpleEntry<>("world", quarry), new AbstractMap.SimpleEntry<>("entity", miner),
-				new AbstractMap.SimpleEntry<>("x", 0), new AbstractMap.SimpleEntry<>("y", 65), new AbstractMap.SimpleEntry<>("z", -3))
-				.collect(HashMap::new, (map, entry) -> map.put(entry.getKey(), entry.getValue()), Map::putAll));
+		System.out.println("A blast for a pickaxe with Blasting 1 and Ender Hopper, then a server tick:");
+		Host.blast(miner, 0, 65, -3);
 		System.out.println("  items lying after the blast: " + Host.itemsIn(quarry, -3, 62, -5, 3, 68, -3).size());
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
-		int carried = 0;
-		for (ItemStack stack : miner.field_71071_by.field_70462_a)
-			carried += stack.func_77973_b() == Host.STONE.func_199767_j() ? stack.func_190916_E() : 0;
-		System.out.println("  after the tick: " + Host.itemsIn(quarry, -3, 62, -5, 3, 68, -3).size() + " lying, " + carried + " stone in the inventory");
+		System.out.println("  after the tick: " + Host.itemsIn(quarry, -3, 62, -5, 3, 68, -3).size() + " lying, " + Host.carried(miner, Host.STONE.func_199767_j()) + " stone in the inventory");
 
 		ItemStack helmet = Host.enchanted(new Item(100), "curse_of_mystery", 1);
 		ItemStack sword = Host.enchanted(new Item(100), "curse_of_clumsiness", 1);

@@ -1,10 +1,13 @@
 package we;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 import com.mojang.authlib.GameProfile;
 import net.minecraft.block.Block;
+import net.minecraft.block.Blocks;
 import net.minecraft.block.FlowingFluidBlock;
 import net.minecraft.block.material.Material;
 import net.minecraft.enchantment.Enchantment;
@@ -23,6 +26,8 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.registries.ForgeRegistries;
+
+import we.procedures.BlastingProcedureProcedure;
 
 // The host's part for the tests and the example: the mod loaded once, the game's blocks, items, tags and recipes, a world, players
 public class Host {
@@ -86,8 +91,35 @@ public class Host {
 		return world.func_180495_p(new BlockPos(x, y, z)).func_177230_c();
 	}
 
+	public static int air(World world, int x1, int y1, int z1, int x2, int y2, int z2) {
+		int air = 0;
+		for (int x = x1; x <= x2; x++)
+			for (int y = y1; y <= y2; y++)
+				for (int z = z1; z <= z2; z++)
+					air += block(world, x, y, z) == Blocks.field_150350_a ? 1 : 0;
+		return air;
+	}
+
+	public static int carried(ServerPlayerEntity player, Item item) {
+		int count = 0;
+		for (ItemStack stack : player.field_71071_by.field_70462_a)
+			count += stack.func_77973_b() == item ? stack.func_190916_E() : 0;
+		return count;
+	}
+
 	public static List<ItemEntity> itemsIn(World world, int x1, int y1, int z1, int x2, int y2, int z2) {
 		return world.func_175647_a(ItemEntity.class, new AxisAlignedBB(x1, y1, z1, x2 + 1, y2 + 1, z2 + 1), null);
+	}
+
+	// Ender Hopper only works on a tool without Telekinesis, so the blast is a direct call of the procedure, as another mod would make
+	public static void blast(ServerPlayerEntity player, int x, int y, int z) {
+		Map<String, Object> dependencies = new HashMap<>();
+		dependencies.put("world", player.field_70170_p);
+		dependencies.put("entity", player);
+		dependencies.put("x", x);
+		dependencies.put("y", y);
+		dependencies.put("z", z);
+		BlastingProcedureProcedure.executeProcedure(dependencies);
 	}
 
 	public static void rightClick(ServerPlayerEntity player) {

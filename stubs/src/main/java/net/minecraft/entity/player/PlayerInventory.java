@@ -12,9 +12,8 @@ public class PlayerInventory {
 	public final List<ItemStack> field_70460_b = new ArrayList<>(Collections.nCopies(4, ItemStack.field_190927_a));
 	public final List<ItemStack> field_184439_c = new ArrayList<>(Collections.nCopies(1, ItemStack.field_190927_a));
 	public int field_70461_c;
-	private int timesChanged;
 
+	// the real one marks the inventory to be sent to the client; this host has no client
 	public void func_70296_d() {
-		timesChanged++;
 	}
 }
