@@ -48,10 +48,14 @@ class TelekinesisTest {
 	}
 
 	@Test
-	void nothingBreaksOutOfReachWhileSneakingForAnUnbreakableBlockWithoutTelekinesisOrFromTheOffHand() {
+	void nothingBreaksOrWearsOutOfReachWhileSneakingForAnUnbreakableBlockWithoutTelekinesisOrFromTheOffHand() {
 		World world = Host.world();
 		Host.fill(world, Host.STONE, 0, 65, -6, 0, 65, -6);
-		Host.rightClick(Host.player(world, 180, 0, Host.enchanted(Host.PICKAXE, "telekinesis", 1)));
+		ItemStack shortReach = Host.enchanted(Host.PICKAXE, "telekinesis", 1);
+		ServerPlayerEntity lookingAtAir = Host.player(world, 180, 0, shortReach);
+		Host.rightClick(lookingAtAir);
+		assertEquals(0, lookingAtAir.func_184811_cZ().getCooldown(Host.PICKAXE));
+		assertEquals(0, shortReach.func_77952_i());
 		Host.rightClick(Host.player(world, 180, 0, new ItemStack(Host.PICKAXE)));
 		ServerPlayerEntity sneaking = Host.player(world, 180, 0, Host.enchanted(Host.PICKAXE, "telekinesis", 2));
 		sneaking.setSneaking(true);

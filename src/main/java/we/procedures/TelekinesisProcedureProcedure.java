@@ -22,6 +22,7 @@ import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.RayTraceContext;
+import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.world.GameType;
 import net.minecraft.world.IWorld;
 import net.minecraft.world.World;
@@ -94,7 +95,16 @@ public class TelekinesisProcedureProcedure {
 		Entity entity = (Entity) dependencies.get("entity");
 		// The target is the block hit by a ray from the eyes, 4 blocks long per Telekinesis level
 		if (!entity.func_225608_bj_() && EnchantmentHelper.func_77506_a(TelekinesisEnchantmentEnchantment.enchantment,
-				(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) != 0 && (world
+				(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) != 0
+				&& entity.field_70170_p.func_217299_a(new RayTraceContext(entity.func_174824_e(1f),
+						entity.func_174824_e(1f).func_72441_c(
+								entity.func_70676_i(1f).field_72450_a * (4 * EnchantmentHelper.func_77506_a(TelekinesisEnchantmentEnchantment.enchantment,
+										(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)),
+								entity.func_70676_i(1f).field_72448_b * (4 * EnchantmentHelper.func_77506_a(TelekinesisEnchantmentEnchantment.enchantment,
+										(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)),
+								entity.func_70676_i(1f).field_72449_c * (4 * EnchantmentHelper.func_77506_a(TelekinesisEnchantmentEnchantment.enchantment,
+										(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a))),
+						RayTraceContext.BlockMode.COLLIDER, RayTraceContext.FluidMode.NONE, entity)).func_216346_c() == RayTraceResult.Type.BLOCK && (world
 				.func_180495_p(new BlockPos(
 						entity.field_70170_p.func_217299_a(new RayTraceContext(entity.func_174824_e(1f),
 								entity.func_174824_e(1f).func_72441_c(

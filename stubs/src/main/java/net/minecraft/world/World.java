@@ -83,9 +83,9 @@ public class World implements IWorld {
 			BlockPos pos = new BlockPos(start.field_72450_a + dx * along, start.field_72448_b + dy * along, start.field_72449_c + dz * along);
 			Block block = func_180495_p(pos).func_177230_c();
 			if (block != Blocks.field_150350_a && !(block instanceof FlowingFluidBlock))
-				return new BlockRayTraceResult(pos);
+				return new BlockRayTraceResult(BlockRayTraceResult.Type.BLOCK, pos);
 		}
-		return new BlockRayTraceResult(new BlockPos(end.field_72450_a, end.field_72448_b, end.field_72449_c));
+		return new BlockRayTraceResult(BlockRayTraceResult.Type.MISS, new BlockPos(end.field_72450_a, end.field_72448_b, end.field_72449_c));
 	}
 
 	@Override
