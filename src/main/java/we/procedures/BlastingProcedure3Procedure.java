@@ -66,14 +66,14 @@ public class BlastingProcedure3Procedure {
 		double y = dependencies.get("y") instanceof Integer ? (int) dependencies.get("y") : (double) dependencies.get("y");
 		double z = dependencies.get("z") instanceof Integer ? (int) dependencies.get("z") : (double) dependencies.get("z");
 		Entity entity = (Entity) dependencies.get("entity");
-		double span = 0;
+		double radiusPlusOne = 0;
 		double stepInner = 0;
 		double stepOuter = 0;
 		double depth = 0;
 		double radius = 0;
 		radius = EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
 				(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a));
-		span = EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
+		radiusPlusOne = EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
 				(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) + 1;
 		// Looking roughly level: blast vertical layers in the facing direction; otherwise horizontal layers up or down
 		if (!(entity.field_70125_A > 40) && !(entity.field_70125_A < -40)) {
@@ -86,11 +86,11 @@ public class BlastingProcedure3Procedure {
 							stepOuter = 0;
 							for (int index1 = 0; index1
 									< (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
-									(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) + span); index1++) {
+									(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) + radiusPlusOne); index1++) {
 								stepInner = 0;
 								for (int index2 = 0; index2
 										< (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
-										(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) + span); index2++) {
+										(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) + radiusPlusOne); index2++) {
 									if (((world.func_180495_p(new BlockPos(x + radius - stepInner, y + radius - stepOuter, z - depth)).getHarvestLevel() >= 0)
 											&& (world.func_180495_p(new BlockPos(x + radius - stepInner, y + radius - stepOuter, z - depth)).getHarvestLevel()
 											<= 7))) {
@@ -214,11 +214,11 @@ public class BlastingProcedure3Procedure {
 							stepOuter = 0;
 							for (int index4 = 0; index4
 									< (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
-									(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) + span); index4++) {
+									(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) + radiusPlusOne); index4++) {
 								stepInner = 0;
 								for (int index5 = 0; index5
 										< (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
-										(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) + span); index5++) {
+										(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) + radiusPlusOne); index5++) {
 									if (((world.func_180495_p(new BlockPos(x + radius - stepInner, y + radius - stepOuter, z + depth)).getHarvestLevel() >= 0)
 											&& (world.func_180495_p(new BlockPos(x + radius - stepInner, y + radius - stepOuter, z + depth)).getHarvestLevel()
 											<= 7))) {
@@ -343,11 +343,11 @@ public class BlastingProcedure3Procedure {
 						stepOuter = 0;
 						for (int index7 = 0; index7
 								< (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
-								(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) + span); index7++) {
+								(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) + radiusPlusOne); index7++) {
 							stepInner = 0;
 							for (int index8 = 0; index8
 									< (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
-									(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) + span); index8++) {
+									(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) + radiusPlusOne); index8++) {
 								if (((world.func_180495_p(new BlockPos(x - depth, y + radius - stepInner, z + radius - stepOuter)).getHarvestLevel() >= 0)
 										&& (world.func_180495_p(new BlockPos(x - depth, y + radius - stepInner, z + radius - stepOuter)).getHarvestLevel()
 										<= 7))) {
@@ -470,11 +470,11 @@ public class BlastingProcedure3Procedure {
 						stepOuter = 0;
 						for (int index10 = 0; index10
 								< (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
-								(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) + span); index10++) {
+								(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) + radiusPlusOne); index10++) {
 							stepInner = 0;
 							for (int index11 = 0; index11
 									< (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
-									(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) + span); index11++) {
+									(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) + radiusPlusOne); index11++) {
 								if (((world.func_180495_p(new BlockPos(x + depth, y + radius - stepInner, z + radius - stepOuter)).getHarvestLevel() >= 0)
 										&& (world.func_180495_p(new BlockPos(x + depth, y + radius - stepInner, z + radius - stepOuter)).getHarvestLevel()
 										<= 7))) {
@@ -599,11 +599,11 @@ public class BlastingProcedure3Procedure {
 					stepOuter = 0;
 					for (int index13 = 0; index13
 							< (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
-							(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) + span); index13++) {
+							(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) + radiusPlusOne); index13++) {
 						stepInner = 0;
 						for (int index14 = 0; index14
 								< (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
-								(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) + span); index14++) {
+								(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) + radiusPlusOne); index14++) {
 							if (((world.func_180495_p(
 									new BlockPos(x - radius + stepInner, y - depth, z + radius - stepOuter)).getHarvestLevel() >= 0)
 									&& (world.func_180495_p(new BlockPos(x - radius + stepInner, y - depth, z + radius - stepOuter)).getHarvestLevel()
@@ -723,11 +723,11 @@ public class BlastingProcedure3Procedure {
 					stepOuter = 0;
 					for (int index16 = 0; index16
 							< (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
-							(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) + span); index16++) {
+							(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) + radiusPlusOne); index16++) {
 						stepInner = 0;
 						for (int index17 = 0; index17
 								< (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
-								(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) + span); index17++) {
+								(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) + radiusPlusOne); index17++) {
 							if (((world.func_180495_p(
 									new BlockPos(x - radius + stepInner, y + depth, z + radius - stepOuter)).getHarvestLevel() >= 0)
 									&& (world.func_180495_p(new BlockPos(x - radius + stepInner, y + depth, z + radius - stepOuter)).getHarvestLevel()

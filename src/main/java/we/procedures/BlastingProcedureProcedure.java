@@ -67,41 +67,41 @@ public class BlastingProcedureProcedure {
 		double y = dependencies.get("y") instanceof Integer ? (int) dependencies.get("y") : (double) dependencies.get("y");
 		double z = dependencies.get("z") instanceof Integer ? (int) dependencies.get("z") : (double) dependencies.get("z");
 		Entity entity = (Entity) dependencies.get("entity");
-		double blastingLevelPlusOne = 0;
-		double offsetA = 0;
-		double offsetB = 0;
-		double offsetC = 0;
-		double blastingLevel = 0;
+		double radiusPlusOne = 0;
+		double stepInner = 0;
+		double stepOuter = 0;
+		double depth = 0;
+		double radius = 0;
 		if ((EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment, (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) != 0
 				|| EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment, (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) != 0)
 				&& !entity.func_225608_bj_()) {
 			if (EnchantmentHelper.func_77506_a(ClusterExtractionEnchantmentEnchantment.enchantment, (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) == 0) {
-				blastingLevel = EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment, (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a);
-				blastingLevelPlusOne = EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment, (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + 1;
+				radius = EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment, (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a);
+				radiusPlusOne = EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment, (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + 1;
 				if (!(entity.field_70125_A > 40.0F) && !(entity.field_70125_A < -40.0F)) {
 					if (entity.func_174811_aO() == Direction.WEST || entity.func_174811_aO() == Direction.EAST) {
 						if (entity.func_174811_aO() == Direction.WEST) {
 							for (int index0 = 0; index0 < (int) (EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
 									(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + 1); index0++) {
-								offsetB = 0;
+								stepOuter = 0;
 								for (int index1 = 0; index1 < (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
-										(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + blastingLevelPlusOne); index1++) {
-									offsetA = 0;
+										(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + radiusPlusOne); index1++) {
+									stepInner = 0;
 									for (int index2 = 0; index2 < (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
-											(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + blastingLevelPlusOne); index2++) {
-										if (world.func_180495_p(new BlockPos((x - offsetC), (y + blastingLevel - offsetA), (z + blastingLevel - offsetB))).getHarvestLevel() >= 0
-												&& world.func_180495_p(new BlockPos((x - offsetC), (y + blastingLevel - offsetA), (z + blastingLevel - offsetB))).getHarvestLevel() <= 7) {
+											(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + radiusPlusOne); index2++) {
+										if (world.func_180495_p(new BlockPos((x - depth), (y + radius - stepInner), (z + radius - stepOuter))).getHarvestLevel() >= 0
+												&& world.func_180495_p(new BlockPos((x - depth), (y + radius - stepInner), (z + radius - stepOuter))).getHarvestLevel() <= 7) {
 											BlastingProcedure2Procedure.executeProcedure(Stream
 													.of(new AbstractMap.SimpleEntry<>("world", world), new AbstractMap.SimpleEntry<>("entity", entity),
-															new AbstractMap.SimpleEntry<>("x", (x - offsetC)), new AbstractMap.SimpleEntry<>("y", (y + blastingLevel - offsetA)),
-															new AbstractMap.SimpleEntry<>("z", (z + blastingLevel - offsetB)))
+															new AbstractMap.SimpleEntry<>("x", (x - depth)), new AbstractMap.SimpleEntry<>("y", (y + radius - stepInner)),
+															new AbstractMap.SimpleEntry<>("z", (z + radius - stepOuter)))
 													.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
 										}
-										offsetA = (double) (offsetA + 1);
+										stepInner = (double) (stepInner + 1);
 									}
-									offsetB = (double) (offsetB + 1);
+									stepOuter = (double) (stepOuter + 1);
 								}
-								offsetC = (double) (offsetC + 1);
+								depth = (double) (depth + 1);
 							}
 							if (EnchantmentHelper.func_77506_a(TelekinesisEnchantmentEnchantment.enchantment, (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) == 0
 									&& EnchantmentHelper.func_77506_a(EnderHopperEnchantmentEnchantment.enchantment,
@@ -192,25 +192,25 @@ public class BlastingProcedureProcedure {
 						if (entity.func_174811_aO() == Direction.EAST) {
 							for (int index3 = 0; index3 < (int) (EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
 									(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + 1); index3++) {
-								offsetB = 0;
+								stepOuter = 0;
 								for (int index4 = 0; index4 < (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
-										(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + blastingLevelPlusOne); index4++) {
-									offsetA = 0;
+										(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + radiusPlusOne); index4++) {
+									stepInner = 0;
 									for (int index5 = 0; index5 < (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
-											(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + blastingLevelPlusOne); index5++) {
-										if (world.func_180495_p(new BlockPos((x + offsetC), (y + blastingLevel - offsetA), (z + blastingLevel - offsetB))).getHarvestLevel() >= 0
-												&& world.func_180495_p(new BlockPos((x + offsetC), (y + blastingLevel - offsetA), (z + blastingLevel - offsetB))).getHarvestLevel() <= 7) {
+											(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + radiusPlusOne); index5++) {
+										if (world.func_180495_p(new BlockPos((x + depth), (y + radius - stepInner), (z + radius - stepOuter))).getHarvestLevel() >= 0
+												&& world.func_180495_p(new BlockPos((x + depth), (y + radius - stepInner), (z + radius - stepOuter))).getHarvestLevel() <= 7) {
 											BlastingProcedure2Procedure.executeProcedure(Stream
 													.of(new AbstractMap.SimpleEntry<>("world", world), new AbstractMap.SimpleEntry<>("entity", entity),
-															new AbstractMap.SimpleEntry<>("x", (x + offsetC)), new AbstractMap.SimpleEntry<>("y", (y + blastingLevel - offsetA)),
-															new AbstractMap.SimpleEntry<>("z", (z + blastingLevel - offsetB)))
+															new AbstractMap.SimpleEntry<>("x", (x + depth)), new AbstractMap.SimpleEntry<>("y", (y + radius - stepInner)),
+															new AbstractMap.SimpleEntry<>("z", (z + radius - stepOuter)))
 													.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
 										}
-										offsetA = (double) (offsetA + 1);
+										stepInner = (double) (stepInner + 1);
 									}
-									offsetB = (double) (offsetB + 1);
+									stepOuter = (double) (stepOuter + 1);
 								}
-								offsetC = (double) (offsetC + 1);
+								depth = (double) (depth + 1);
 							}
 							if (EnchantmentHelper.func_77506_a(TelekinesisEnchantmentEnchantment.enchantment, (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) == 0
 									&& EnchantmentHelper.func_77506_a(EnderHopperEnchantmentEnchantment.enchantment,
@@ -303,25 +303,25 @@ public class BlastingProcedureProcedure {
 						if (entity.func_174811_aO() == Direction.NORTH) {
 							for (int index6 = 0; index6 < (int) (EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
 									(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + 1); index6++) {
-								offsetB = 0;
+								stepOuter = 0;
 								for (int index7 = 0; index7 < (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
-										(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + blastingLevelPlusOne); index7++) {
-									offsetA = 0;
+										(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + radiusPlusOne); index7++) {
+									stepInner = 0;
 									for (int index8 = 0; index8 < (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
-											(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + blastingLevelPlusOne); index8++) {
-										if (world.func_180495_p(new BlockPos((x + blastingLevel - offsetA), (y + blastingLevel - offsetB), (z - offsetC))).getHarvestLevel() >= 0
-												&& world.func_180495_p(new BlockPos((x + blastingLevel - offsetA), (y + blastingLevel - offsetB), (z - offsetC))).getHarvestLevel() <= 7) {
+											(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + radiusPlusOne); index8++) {
+										if (world.func_180495_p(new BlockPos((x + radius - stepInner), (y + radius - stepOuter), (z - depth))).getHarvestLevel() >= 0
+												&& world.func_180495_p(new BlockPos((x + radius - stepInner), (y + radius - stepOuter), (z - depth))).getHarvestLevel() <= 7) {
 											BlastingProcedure2Procedure.executeProcedure(Stream
 													.of(new AbstractMap.SimpleEntry<>("world", world), new AbstractMap.SimpleEntry<>("entity", entity),
-															new AbstractMap.SimpleEntry<>("x", (x + blastingLevel - offsetA)), new AbstractMap.SimpleEntry<>("y", (y + blastingLevel - offsetB)),
-															new AbstractMap.SimpleEntry<>("z", (z - offsetC)))
+															new AbstractMap.SimpleEntry<>("x", (x + radius - stepInner)), new AbstractMap.SimpleEntry<>("y", (y + radius - stepOuter)),
+															new AbstractMap.SimpleEntry<>("z", (z - depth)))
 													.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
 										}
-										offsetA = (double) (offsetA + 1);
+										stepInner = (double) (stepInner + 1);
 									}
-									offsetB = (double) (offsetB + 1);
+									stepOuter = (double) (stepOuter + 1);
 								}
-								offsetC = (double) (offsetC + 1);
+								depth = (double) (depth + 1);
 							}
 							if (EnchantmentHelper.func_77506_a(TelekinesisEnchantmentEnchantment.enchantment, (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) == 0
 									&& EnchantmentHelper.func_77506_a(EnderHopperEnchantmentEnchantment.enchantment,
@@ -412,25 +412,25 @@ public class BlastingProcedureProcedure {
 						if (entity.func_174811_aO() == Direction.SOUTH) {
 							for (int index9 = 0; index9 < (int) (EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
 									(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + 1); index9++) {
-								offsetB = 0;
+								stepOuter = 0;
 								for (int index10 = 0; index10 < (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
-										(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + blastingLevelPlusOne); index10++) {
-									offsetA = 0;
+										(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + radiusPlusOne); index10++) {
+									stepInner = 0;
 									for (int index11 = 0; index11 < (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
-											(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + blastingLevelPlusOne); index11++) {
-										if (world.func_180495_p(new BlockPos((x + blastingLevel - offsetA), (y + blastingLevel - offsetB), (z + offsetC))).getHarvestLevel() >= 0
-												&& world.func_180495_p(new BlockPos((x + blastingLevel - offsetA), (y + blastingLevel - offsetB), (z + offsetC))).getHarvestLevel() <= 7) {
+											(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + radiusPlusOne); index11++) {
+										if (world.func_180495_p(new BlockPos((x + radius - stepInner), (y + radius - stepOuter), (z + depth))).getHarvestLevel() >= 0
+												&& world.func_180495_p(new BlockPos((x + radius - stepInner), (y + radius - stepOuter), (z + depth))).getHarvestLevel() <= 7) {
 											BlastingProcedure2Procedure.executeProcedure(Stream
 													.of(new AbstractMap.SimpleEntry<>("world", world), new AbstractMap.SimpleEntry<>("entity", entity),
-															new AbstractMap.SimpleEntry<>("x", (x + blastingLevel - offsetA)), new AbstractMap.SimpleEntry<>("y", (y + blastingLevel - offsetB)),
-															new AbstractMap.SimpleEntry<>("z", (z + offsetC)))
+															new AbstractMap.SimpleEntry<>("x", (x + radius - stepInner)), new AbstractMap.SimpleEntry<>("y", (y + radius - stepOuter)),
+															new AbstractMap.SimpleEntry<>("z", (z + depth)))
 													.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
 										}
-										offsetA = (double) (offsetA + 1);
+										stepInner = (double) (stepInner + 1);
 									}
-									offsetB = (double) (offsetB + 1);
+									stepOuter = (double) (stepOuter + 1);
 								}
-								offsetC = (double) (offsetC + 1);
+								depth = (double) (depth + 1);
 							}
 							if (EnchantmentHelper.func_77506_a(TelekinesisEnchantmentEnchantment.enchantment, (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) == 0
 									&& EnchantmentHelper.func_77506_a(EnderHopperEnchantmentEnchantment.enchantment,
@@ -523,26 +523,26 @@ public class BlastingProcedureProcedure {
 				if (entity.field_70125_A > 40.0F) {
 					for (int index12 = 0; index12 < (int) (EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
 							(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + 1); index12++) {
-						offsetB = 0;
+						stepOuter = 0;
 						for (int index13 = 0; index13 < (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
-								(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + blastingLevelPlusOne); index13++) {
-							offsetA = 0;
+								(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + radiusPlusOne); index13++) {
+							stepInner = 0;
 							for (int index14 = 0; index14 < (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
-									(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + blastingLevelPlusOne); index14++) {
-								if (world.func_180495_p(new BlockPos((x - blastingLevel + offsetA), (y - offsetC), (z + blastingLevel - offsetB))).getHarvestLevel() >= 0
-										&& world.func_180495_p(new BlockPos((x - blastingLevel + offsetA), (y - offsetC), (z + blastingLevel - offsetB))).getHarvestLevel() <= 7) {
+									(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + radiusPlusOne); index14++) {
+								if (world.func_180495_p(new BlockPos((x - radius + stepInner), (y - depth), (z + radius - stepOuter))).getHarvestLevel() >= 0
+										&& world.func_180495_p(new BlockPos((x - radius + stepInner), (y - depth), (z + radius - stepOuter))).getHarvestLevel() <= 7) {
 									BlastingProcedure2Procedure.executeProcedure(
 											Stream
 													.of(new AbstractMap.SimpleEntry<>("world", world), new AbstractMap.SimpleEntry<>("entity", entity),
-															new AbstractMap.SimpleEntry<>("x", (x - blastingLevel + offsetA)), new AbstractMap.SimpleEntry<>("y", (y - offsetC)),
-															new AbstractMap.SimpleEntry<>("z", (z + blastingLevel - offsetB)))
+															new AbstractMap.SimpleEntry<>("x", (x - radius + stepInner)), new AbstractMap.SimpleEntry<>("y", (y - depth)),
+															new AbstractMap.SimpleEntry<>("z", (z + radius - stepOuter)))
 													.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
 								}
-								offsetA = (double) (offsetA + 1);
+								stepInner = (double) (stepInner + 1);
 							}
-							offsetB = (double) (offsetB + 1);
+							stepOuter = (double) (stepOuter + 1);
 						}
-						offsetC = (double) (offsetC + 1);
+						depth = (double) (depth + 1);
 					}
 					if (EnchantmentHelper.func_77506_a(TelekinesisEnchantmentEnchantment.enchantment, (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) == 0
 							&& EnchantmentHelper.func_77506_a(EnderHopperEnchantmentEnchantment.enchantment, (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) != 0
@@ -635,26 +635,26 @@ public class BlastingProcedureProcedure {
 				if (entity.field_70125_A < -40.0F) {
 					for (int index15 = 0; index15 < (int) (EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
 							(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + 1); index15++) {
-						offsetB = 0;
+						stepOuter = 0;
 						for (int index16 = 0; index16 < (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
-								(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + blastingLevelPlusOne); index16++) {
-							offsetA = 0;
+								(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + radiusPlusOne); index16++) {
+							stepInner = 0;
 							for (int index17 = 0; index17 < (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
-									(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + blastingLevelPlusOne); index17++) {
-								if (world.func_180495_p(new BlockPos((x - blastingLevel + offsetA), (y + offsetC), (z + blastingLevel - offsetB))).getHarvestLevel() >= 0
-										&& world.func_180495_p(new BlockPos((x - blastingLevel + offsetA), (y + offsetC), (z + blastingLevel - offsetB))).getHarvestLevel() <= 7) {
+									(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + radiusPlusOne); index17++) {
+								if (world.func_180495_p(new BlockPos((x - radius + stepInner), (y + depth), (z + radius - stepOuter))).getHarvestLevel() >= 0
+										&& world.func_180495_p(new BlockPos((x - radius + stepInner), (y + depth), (z + radius - stepOuter))).getHarvestLevel() <= 7) {
 									BlastingProcedure2Procedure.executeProcedure(
 											Stream
 													.of(new AbstractMap.SimpleEntry<>("world", world), new AbstractMap.SimpleEntry<>("entity", entity),
-															new AbstractMap.SimpleEntry<>("x", (x - blastingLevel + offsetA)), new AbstractMap.SimpleEntry<>("y", (y + offsetC)),
-															new AbstractMap.SimpleEntry<>("z", (z + blastingLevel - offsetB)))
+															new AbstractMap.SimpleEntry<>("x", (x - radius + stepInner)), new AbstractMap.SimpleEntry<>("y", (y + depth)),
+															new AbstractMap.SimpleEntry<>("z", (z + radius - stepOuter)))
 													.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
 								}
-								offsetA = (double) (offsetA + 1);
+								stepInner = (double) (stepInner + 1);
 							}
-							offsetB = (double) (offsetB + 1);
+							stepOuter = (double) (stepOuter + 1);
 						}
-						offsetC = (double) (offsetC + 1);
+						depth = (double) (depth + 1);
 					}
 					if (EnchantmentHelper.func_77506_a(TelekinesisEnchantmentEnchantment.enchantment, (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) == 0
 							&& EnchantmentHelper.func_77506_a(EnderHopperEnchantmentEnchantment.enchantment, (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) != 0
