@@ -81,8 +81,8 @@ public class BlastingProcedure3Procedure {
 				if ((entity.func_174811_aO() == Direction.NORTH) || (entity.func_174811_aO() == Direction.SOUTH)) {
 					if (entity.func_174811_aO() == Direction.NORTH) {
 						for (int index0 = 0; index0
-								< (int) (EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
-								(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) + 1); index0++) {
+								< EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
+								(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) + 1; index0++) {
 							stepOuter = 0;
 							for (int index1 = 0; index1
 									< (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
@@ -209,8 +209,8 @@ public class BlastingProcedure3Procedure {
 					}
 					if (entity.func_174811_aO() == Direction.SOUTH) {
 						for (int index3 = 0; index3
-								< (int) (EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
-								(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) + 1); index3++) {
+								< EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
+								(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) + 1; index3++) {
 							stepOuter = 0;
 							for (int index4 = 0; index4
 									< (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
@@ -338,8 +338,8 @@ public class BlastingProcedure3Procedure {
 			} else {
 				if (entity.func_174811_aO() == Direction.WEST) {
 					for (int index6 = 0; index6
-							< (int) (EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
-							(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) + 1); index6++) {
+							< EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
+							(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) + 1; index6++) {
 						stepOuter = 0;
 						for (int index7 = 0; index7
 								< (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
@@ -465,8 +465,8 @@ public class BlastingProcedure3Procedure {
 				}
 				if (entity.func_174811_aO() == Direction.EAST) {
 					for (int index9 = 0; index9
-							< (int) (EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
-							(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) + 1); index9++) {
+							< EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
+							(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) + 1; index9++) {
 						stepOuter = 0;
 						for (int index10 = 0; index10
 								< (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
@@ -594,8 +594,8 @@ public class BlastingProcedure3Procedure {
 		} else {
 			if (entity.field_70125_A > 40) {
 				for (int index12 = 0; index12
-						< (int) (EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
-						(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) + 1); index12++) {
+						< EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
+						(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) + 1; index12++) {
 					stepOuter = 0;
 					for (int index13 = 0; index13
 							< (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
@@ -718,8 +718,8 @@ public class BlastingProcedure3Procedure {
 			}
 			if (entity.field_70125_A < -40) {
 				for (int index15 = 0; index15
-						< (int) (EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
-						(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) + 1); index15++) {
+						< EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
+						(entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a)) + 1; index15++) {
 					stepOuter = 0;
 					for (int index16 = 0; index16
 							< (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,

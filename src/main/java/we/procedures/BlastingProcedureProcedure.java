@@ -81,8 +81,8 @@ public class BlastingProcedureProcedure {
 				if (!(entity.field_70125_A > 40.0F) && !(entity.field_70125_A < -40.0F)) {
 					if (entity.func_174811_aO() == Direction.WEST || entity.func_174811_aO() == Direction.EAST) {
 						if (entity.func_174811_aO() == Direction.WEST) {
-							for (int index0 = 0; index0 < (int) (EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
-									(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + 1); index0++) {
+							for (int index0 = 0; index0 < EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
+									(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + 1; index0++) {
 								stepOuter = 0;
 								for (int index1 = 0; index1 < (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
 										(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + radiusPlusOne); index1++) {
@@ -97,11 +97,11 @@ public class BlastingProcedureProcedure {
 															new AbstractMap.SimpleEntry<>("z", (z + radius - stepOuter)))
 													.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
 										}
-										stepInner = (double) (stepInner + 1);
+										stepInner = stepInner + 1;
 									}
-									stepOuter = (double) (stepOuter + 1);
+									stepOuter = stepOuter + 1;
 								}
-								depth = (double) (depth + 1);
+								depth = depth + 1;
 							}
 							if (EnchantmentHelper.func_77506_a(TelekinesisEnchantmentEnchantment.enchantment, (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) == 0
 									&& EnchantmentHelper.func_77506_a(EnderHopperEnchantmentEnchantment.enchantment,
@@ -171,7 +171,7 @@ public class BlastingProcedureProcedure {
 															return ItemStack.field_190927_a;
 														}
 													}.entityToItem(entityiterator);
-													_setstack.func_190920_e((int) new Object() {
+													_setstack.func_190920_e(new Object() {
 														public ItemStack entityToItem(Entity _ent) {
 															if (_ent instanceof ItemEntity)
 																return ((ItemEntity) _ent).func_92059_d();
@@ -186,12 +186,12 @@ public class BlastingProcedureProcedure {
 										}
 										MinecraftForge.EVENT_BUS.unregister(this);
 									}
-								}.start(world, (int) 1);
+								}.start(world, 1);
 							}
 						}
 						if (entity.func_174811_aO() == Direction.EAST) {
-							for (int index3 = 0; index3 < (int) (EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
-									(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + 1); index3++) {
+							for (int index3 = 0; index3 < EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
+									(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + 1; index3++) {
 								stepOuter = 0;
 								for (int index4 = 0; index4 < (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
 										(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + radiusPlusOne); index4++) {
@@ -206,11 +206,11 @@ public class BlastingProcedureProcedure {
 															new AbstractMap.SimpleEntry<>("z", (z + radius - stepOuter)))
 													.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
 										}
-										stepInner = (double) (stepInner + 1);
+										stepInner = stepInner + 1;
 									}
-									stepOuter = (double) (stepOuter + 1);
+									stepOuter = stepOuter + 1;
 								}
-								depth = (double) (depth + 1);
+								depth = depth + 1;
 							}
 							if (EnchantmentHelper.func_77506_a(TelekinesisEnchantmentEnchantment.enchantment, (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) == 0
 									&& EnchantmentHelper.func_77506_a(EnderHopperEnchantmentEnchantment.enchantment,
@@ -280,7 +280,7 @@ public class BlastingProcedureProcedure {
 															return ItemStack.field_190927_a;
 														}
 													}.entityToItem(entityiterator);
-													_setstack.func_190920_e((int) new Object() {
+													_setstack.func_190920_e(new Object() {
 														public ItemStack entityToItem(Entity _ent) {
 															if (_ent instanceof ItemEntity)
 																return ((ItemEntity) _ent).func_92059_d();
@@ -295,14 +295,14 @@ public class BlastingProcedureProcedure {
 										}
 										MinecraftForge.EVENT_BUS.unregister(this);
 									}
-								}.start(world, (int) 1);
+								}.start(world, 1);
 							}
 						}
 					}
 					if (entity.func_174811_aO() == Direction.NORTH || entity.func_174811_aO() == Direction.SOUTH) {
 						if (entity.func_174811_aO() == Direction.NORTH) {
-							for (int index6 = 0; index6 < (int) (EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
-									(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + 1); index6++) {
+							for (int index6 = 0; index6 < EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
+									(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + 1; index6++) {
 								stepOuter = 0;
 								for (int index7 = 0; index7 < (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
 										(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + radiusPlusOne); index7++) {
@@ -317,11 +317,11 @@ public class BlastingProcedureProcedure {
 															new AbstractMap.SimpleEntry<>("z", (z - depth)))
 													.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
 										}
-										stepInner = (double) (stepInner + 1);
+										stepInner = stepInner + 1;
 									}
-									stepOuter = (double) (stepOuter + 1);
+									stepOuter = stepOuter + 1;
 								}
-								depth = (double) (depth + 1);
+								depth = depth + 1;
 							}
 							if (EnchantmentHelper.func_77506_a(TelekinesisEnchantmentEnchantment.enchantment, (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) == 0
 									&& EnchantmentHelper.func_77506_a(EnderHopperEnchantmentEnchantment.enchantment,
@@ -391,7 +391,7 @@ public class BlastingProcedureProcedure {
 															return ItemStack.field_190927_a;
 														}
 													}.entityToItem(entityiterator);
-													_setstack.func_190920_e((int) new Object() {
+													_setstack.func_190920_e(new Object() {
 														public ItemStack entityToItem(Entity _ent) {
 															if (_ent instanceof ItemEntity)
 																return ((ItemEntity) _ent).func_92059_d();
@@ -406,12 +406,12 @@ public class BlastingProcedureProcedure {
 										}
 										MinecraftForge.EVENT_BUS.unregister(this);
 									}
-								}.start(world, (int) 1);
+								}.start(world, 1);
 							}
 						}
 						if (entity.func_174811_aO() == Direction.SOUTH) {
-							for (int index9 = 0; index9 < (int) (EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
-									(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + 1); index9++) {
+							for (int index9 = 0; index9 < EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
+									(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + 1; index9++) {
 								stepOuter = 0;
 								for (int index10 = 0; index10 < (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
 										(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + radiusPlusOne); index10++) {
@@ -426,11 +426,11 @@ public class BlastingProcedureProcedure {
 															new AbstractMap.SimpleEntry<>("z", (z + depth)))
 													.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
 										}
-										stepInner = (double) (stepInner + 1);
+										stepInner = stepInner + 1;
 									}
-									stepOuter = (double) (stepOuter + 1);
+									stepOuter = stepOuter + 1;
 								}
-								depth = (double) (depth + 1);
+								depth = depth + 1;
 							}
 							if (EnchantmentHelper.func_77506_a(TelekinesisEnchantmentEnchantment.enchantment, (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) == 0
 									&& EnchantmentHelper.func_77506_a(EnderHopperEnchantmentEnchantment.enchantment,
@@ -500,7 +500,7 @@ public class BlastingProcedureProcedure {
 															return ItemStack.field_190927_a;
 														}
 													}.entityToItem(entityiterator);
-													_setstack.func_190920_e((int) new Object() {
+													_setstack.func_190920_e(new Object() {
 														public ItemStack entityToItem(Entity _ent) {
 															if (_ent instanceof ItemEntity)
 																return ((ItemEntity) _ent).func_92059_d();
@@ -515,14 +515,14 @@ public class BlastingProcedureProcedure {
 										}
 										MinecraftForge.EVENT_BUS.unregister(this);
 									}
-								}.start(world, (int) 1);
+								}.start(world, 1);
 							}
 						}
 					}
 				}
 				if (entity.field_70125_A > 40.0F) {
-					for (int index12 = 0; index12 < (int) (EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
-							(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + 1); index12++) {
+					for (int index12 = 0; index12 < EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
+							(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + 1; index12++) {
 						stepOuter = 0;
 						for (int index13 = 0; index13 < (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
 								(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + radiusPlusOne); index13++) {
@@ -538,11 +538,11 @@ public class BlastingProcedureProcedure {
 															new AbstractMap.SimpleEntry<>("z", (z + radius - stepOuter)))
 													.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
 								}
-								stepInner = (double) (stepInner + 1);
+								stepInner = stepInner + 1;
 							}
-							stepOuter = (double) (stepOuter + 1);
+							stepOuter = stepOuter + 1;
 						}
-						depth = (double) (depth + 1);
+						depth = depth + 1;
 					}
 					if (EnchantmentHelper.func_77506_a(TelekinesisEnchantmentEnchantment.enchantment, (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) == 0
 							&& EnchantmentHelper.func_77506_a(EnderHopperEnchantmentEnchantment.enchantment, (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) != 0
@@ -614,7 +614,7 @@ public class BlastingProcedureProcedure {
 													return ItemStack.field_190927_a;
 												}
 											}.entityToItem(entityiterator);
-											_setstack.func_190920_e((int) new Object() {
+											_setstack.func_190920_e(new Object() {
 												public ItemStack entityToItem(Entity _ent) {
 													if (_ent instanceof ItemEntity)
 														return ((ItemEntity) _ent).func_92059_d();
@@ -629,12 +629,12 @@ public class BlastingProcedureProcedure {
 								}
 								MinecraftForge.EVENT_BUS.unregister(this);
 							}
-						}.start(world, (int) 1);
+						}.start(world, 1);
 					}
 				}
 				if (entity.field_70125_A < -40.0F) {
-					for (int index15 = 0; index15 < (int) (EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
-							(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + 1); index15++) {
+					for (int index15 = 0; index15 < EnchantmentHelper.func_77506_a(BlastingExpansionEnchantmentEnchantment.enchantment,
+							(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + 1; index15++) {
 						stepOuter = 0;
 						for (int index16 = 0; index16 < (int) (EnchantmentHelper.func_77506_a(BlastingEnchantmentEnchantment.enchantment,
 								(entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) + radiusPlusOne); index16++) {
@@ -650,11 +650,11 @@ public class BlastingProcedureProcedure {
 															new AbstractMap.SimpleEntry<>("z", (z + radius - stepOuter)))
 													.collect(HashMap::new, (_m, _e) -> _m.put(_e.getKey(), _e.getValue()), Map::putAll));
 								}
-								stepInner = (double) (stepInner + 1);
+								stepInner = stepInner + 1;
 							}
-							stepOuter = (double) (stepOuter + 1);
+							stepOuter = stepOuter + 1;
 						}
-						depth = (double) (depth + 1);
+						depth = depth + 1;
 					}
 					if (EnchantmentHelper.func_77506_a(TelekinesisEnchantmentEnchantment.enchantment, (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) == 0
 							&& EnchantmentHelper.func_77506_a(EnderHopperEnchantmentEnchantment.enchantment, (entity instanceof LivingEntity) ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) != 0
@@ -726,7 +726,7 @@ public class BlastingProcedureProcedure {
 													return ItemStack.field_190927_a;
 												}
 											}.entityToItem(entityiterator);
-											_setstack.func_190920_e((int) new Object() {
+											_setstack.func_190920_e(new Object() {
 												public ItemStack entityToItem(Entity _ent) {
 													if (_ent instanceof ItemEntity)
 														return ((ItemEntity) _ent).func_92059_d();
@@ -741,7 +741,7 @@ public class BlastingProcedureProcedure {
 								}
 								MinecraftForge.EVENT_BUS.unregister(this);
 							}
-						}.start(world, (int) 1);
+						}.start(world, 1);
 					}
 				}
 			}

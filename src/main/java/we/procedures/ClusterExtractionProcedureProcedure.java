@@ -88,14 +88,14 @@ public class ClusterExtractionProcedureProcedure {
 				}
 			}.toBlock(block).func_185904_a() != Material.field_151575_d) {
 				dy = 0;
-				for (int index0 = 0; index0 < (int) (EnchantmentHelper.func_77506_a(ClusterExtractionEnchantmentEnchantment.enchantment,
-						entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) * 4 + 1); index0++) {
+				for (int index0 = 0; index0 < EnchantmentHelper.func_77506_a(ClusterExtractionEnchantmentEnchantment.enchantment,
+						entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) * 4 + 1; index0++) {
 					dz = 0;
-					for (int index1 = 0; index1 < (int) (EnchantmentHelper.func_77506_a(ClusterExtractionEnchantmentEnchantment.enchantment,
-							entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) * 4 + 1); index1++) {
+					for (int index1 = 0; index1 < EnchantmentHelper.func_77506_a(ClusterExtractionEnchantmentEnchantment.enchantment,
+							entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) * 4 + 1; index1++) {
 						dx = 0;
-						for (int index2 = 0; index2 < (int) (EnchantmentHelper.func_77506_a(ClusterExtractionEnchantmentEnchantment.enchantment,
-								entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) * 4 + 1); index2++) {
+						for (int index2 = 0; index2 < EnchantmentHelper.func_77506_a(ClusterExtractionEnchantmentEnchantment.enchantment,
+								entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) * 4 + 1; index2++) {
 							if (world
 									.func_180495_p(new BlockPos(
 											x - EnchantmentHelper.func_77506_a(ClusterExtractionEnchantmentEnchantment.enchantment,
@@ -156,14 +156,14 @@ public class ClusterExtractionProcedureProcedure {
 				}
 			} else {
 				dy = 0;
-				for (int index3 = 0; index3 < (int) (EnchantmentHelper.func_77506_a(ClusterExtractionEnchantmentEnchantment.enchantment,
-						entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) * 15 + 1); index3++) {
+				for (int index3 = 0; index3 < EnchantmentHelper.func_77506_a(ClusterExtractionEnchantmentEnchantment.enchantment,
+						entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) * 15 + 1; index3++) {
 					dz = 0;
-					for (int index4 = 0; index4 < (int) (EnchantmentHelper.func_77506_a(ClusterExtractionEnchantmentEnchantment.enchantment,
-							entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) * 2 + 1); index4++) {
+					for (int index4 = 0; index4 < EnchantmentHelper.func_77506_a(ClusterExtractionEnchantmentEnchantment.enchantment,
+							entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) * 2 + 1; index4++) {
 						dx = 0;
-						for (int index5 = 0; index5 < (int) (EnchantmentHelper.func_77506_a(ClusterExtractionEnchantmentEnchantment.enchantment,
-								entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) * 2 + 1); index5++) {
+						for (int index5 = 0; index5 < EnchantmentHelper.func_77506_a(ClusterExtractionEnchantmentEnchantment.enchantment,
+								entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) * 2 + 1; index5++) {
 							if (world.func_180495_p(
 									new BlockPos(x - EnchantmentHelper.func_77506_a(ClusterExtractionEnchantmentEnchantment.enchantment,
 											entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a) * 1 + dx,

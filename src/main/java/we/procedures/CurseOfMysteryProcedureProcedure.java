@@ -50,27 +50,27 @@ public class CurseOfMysteryProcedureProcedure {
 		ItemStack item = ItemStack.field_190927_a;
 		item = (entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a);
 		if (item.func_77973_b() != Items.field_151134_bR && EnchantmentHelper.func_77506_a(CurseOfMysteryEnchantmentEnchantment.enchantment, item) != 0) {
-			(item).func_196082_o().func_74780_a("HideFlags", (double) 3);
+			(item).func_196082_o().func_74780_a("HideFlags", 3);
 		}
 		item = (entity instanceof LivingEntity ? ((LivingEntity) entity).func_184592_cb() : ItemStack.field_190927_a);
 		if (item.func_77973_b() != Items.field_151134_bR && EnchantmentHelper.func_77506_a(CurseOfMysteryEnchantmentEnchantment.enchantment, item) != 0) {
-			(item).func_196082_o().func_74780_a("HideFlags", (double) 3);
+			(item).func_196082_o().func_74780_a("HideFlags", 3);
 		}
 		item = (entity instanceof LivingEntity ? ((LivingEntity) entity).func_184582_a(EquipmentSlotType.FEET) : ItemStack.field_190927_a);
 		if (item.func_77973_b() != Items.field_151134_bR && EnchantmentHelper.func_77506_a(CurseOfMysteryEnchantmentEnchantment.enchantment, item) != 0) {
-			(item).func_196082_o().func_74780_a("HideFlags", (double) 3);
+			(item).func_196082_o().func_74780_a("HideFlags", 3);
 		}
 		item = (entity instanceof LivingEntity ? ((LivingEntity) entity).func_184582_a(EquipmentSlotType.LEGS) : ItemStack.field_190927_a);
 		if (item.func_77973_b() != Items.field_151134_bR && EnchantmentHelper.func_77506_a(CurseOfMysteryEnchantmentEnchantment.enchantment, item) != 0) {
-			(item).func_196082_o().func_74780_a("HideFlags", (double) 3);
+			(item).func_196082_o().func_74780_a("HideFlags", 3);
 		}
 		item = (entity instanceof LivingEntity ? ((LivingEntity) entity).func_184582_a(EquipmentSlotType.CHEST) : ItemStack.field_190927_a);
 		if (item.func_77973_b() != Items.field_151134_bR && EnchantmentHelper.func_77506_a(CurseOfMysteryEnchantmentEnchantment.enchantment, item) != 0) {
-			(item).func_196082_o().func_74780_a("HideFlags", (double) 3);
+			(item).func_196082_o().func_74780_a("HideFlags", 3);
 		}
 		item = (entity instanceof LivingEntity ? ((LivingEntity) entity).func_184582_a(EquipmentSlotType.HEAD) : ItemStack.field_190927_a);
 		if (item.func_77973_b() != Items.field_151134_bR && EnchantmentHelper.func_77506_a(CurseOfMysteryEnchantmentEnchantment.enchantment, item) != 0) {
-			(item).func_196082_o().func_74780_a("HideFlags", (double) 3);
+			(item).func_196082_o().func_74780_a("HideFlags", 3);
 		}
 	}
 }
