@@ -124,7 +124,6 @@ public class BlastingProcedure3Procedure {
 							}
 						}.checkGamemode(entity)))) {
 							{
-								final int _ticks = 1;
 								new Object() {
 									private int ticks = 0;
 									private float waitTicks;
@@ -203,7 +202,7 @@ public class BlastingProcedure3Procedure {
 										}
 										MinecraftForge.EVENT_BUS.unregister(this);
 									}
-								}.start(world, _ticks);
+								}.start(world, 1);
 							}
 						}
 					}
@@ -251,7 +250,6 @@ public class BlastingProcedure3Procedure {
 							}
 						}.checkGamemode(entity)))) {
 							{
-								final int _ticks = 1;
 								new Object() {
 									private int ticks = 0;
 									private float waitTicks;
@@ -330,7 +328,7 @@ public class BlastingProcedure3Procedure {
 										}
 										MinecraftForge.EVENT_BUS.unregister(this);
 									}
-								}.start(world, _ticks);
+								}.start(world, 1);
 							}
 						}
 					}
@@ -380,7 +378,6 @@ public class BlastingProcedure3Procedure {
 						}
 					}.checkGamemode(entity)))) {
 						{
-							final int _ticks = 1;
 							new Object() {
 								private int ticks = 0;
 								private float waitTicks;
@@ -459,7 +456,7 @@ public class BlastingProcedure3Procedure {
 									}
 									MinecraftForge.EVENT_BUS.unregister(this);
 								}
-							}.start(world, _ticks);
+							}.start(world, 1);
 						}
 					}
 				}
@@ -507,7 +504,6 @@ public class BlastingProcedure3Procedure {
 						}
 					}.checkGamemode(entity)))) {
 						{
-							final int _ticks = 1;
 							new Object() {
 								private int ticks = 0;
 								private float waitTicks;
@@ -586,7 +582,7 @@ public class BlastingProcedure3Procedure {
 									}
 									MinecraftForge.EVENT_BUS.unregister(this);
 								}
-							}.start(world, _ticks);
+							}.start(world, 1);
 						}
 					}
 				}
@@ -635,7 +631,6 @@ public class BlastingProcedure3Procedure {
 					}
 				}.checkGamemode(entity)))) {
 					{
-						final int _ticks = 1;
 						new Object() {
 							private int ticks = 0;
 							private float waitTicks;
@@ -712,7 +707,7 @@ public class BlastingProcedure3Procedure {
 								}
 								MinecraftForge.EVENT_BUS.unregister(this);
 							}
-						}.start(world, _ticks);
+						}.start(world, 1);
 					}
 				}
 			}
@@ -759,7 +754,6 @@ public class BlastingProcedure3Procedure {
 					}
 				}.checkGamemode(entity)))) {
 					{
-						final int _ticks = 1;
 						new Object() {
 							private int ticks = 0;
 							private float waitTicks;
@@ -836,7 +830,7 @@ public class BlastingProcedure3Procedure {
 								}
 								MinecraftForge.EVENT_BUS.unregister(this);
 							}
-						}.start(world, _ticks);
+						}.start(world, 1);
 					}
 				}
 			}

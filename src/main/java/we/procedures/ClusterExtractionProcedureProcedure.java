@@ -55,11 +55,9 @@ public class ClusterExtractionProcedureProcedure {
 		double y = dependencies.get("y") instanceof Integer ? (int) dependencies.get("y") : (double) dependencies.get("y");
 		double z = dependencies.get("z") instanceof Integer ? (int) dependencies.get("z") : (double) dependencies.get("z");
 		Entity entity = (Entity) dependencies.get("entity");
-		double spare = 0;
 		double dx = 0;
 		double dz = 0;
 		double dy = 0;
-		double changer = 0;
 		ItemStack block = ItemStack.field_190927_a;
 		// Ores, logs, bright blocks and the listed materials are mined as a cluster; anything else is blasted
 		if (((BlockTags.func_199896_a().func_241834_b(new ResourceLocation("forge:ores"))

@@ -47,8 +47,7 @@ public class CurseOfMysteryProcedureProcedure {
 			return;
 		}
 		Entity entity = (Entity) dependencies.get("entity");
-		ItemStack item = ItemStack.field_190927_a;
-		item = (entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a);
+		ItemStack item = (entity instanceof LivingEntity ? ((LivingEntity) entity).func_184614_ca() : ItemStack.field_190927_a);
 		if (item.func_77973_b() != Items.field_151134_bR && EnchantmentHelper.func_77506_a(CurseOfMysteryEnchantmentEnchantment.enchantment, item) != 0) {
 			(item).func_196082_o().func_74780_a("HideFlags", 3);
 		}
